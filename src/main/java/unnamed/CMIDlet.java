@@ -120,23 +120,23 @@ public class CMIDlet extends MIDlet {
 				ScreenManager.showScreen(Display.getDisplay(this), new MenuList(this));
 				break;
 			case 12:
-				ScreenManager.showScreen(Display.getDisplay(this), new SudokuCanvas(this));
+				ScreenManager.showScreen(Display.getDisplay(this), new DifficultyMenu(this));
 				break;
 			case 14:
-				ScreenManager.showScreen(Display.getDisplay(this), new WinCanvas(this));
+				ScreenManager.showScreen(Display.getDisplay(this), new HelpForm(this));
 				break;
 			case 15:
-				ScreenManager.showScreen(Display.getDisplay(this), new HighScoreForm(this));
+				ScreenManager.showScreen(Display.getDisplay(this), new SudokuCanvas(this));
 				break;
 			case 17:
-				ScreenManager.showScreen(Display.getDisplay(this), new HelpForm(this));
+				ScreenManager.showScreen(Display.getDisplay(this), new WinCanvas(this));
 				break;
 			case 18:	
             	ScreenManager.showScreen(Display.getDisplay(this), new NameForm(this));
 				break;
 				
 			case 19:	
-            	ScreenManager.showScreen(Display.getDisplay(this), new DifficultyMenu(this));
+            	ScreenManager.showScreen(Display.getDisplay(this), new HighScoreForm(this));
 				break;
 		}
 	}
