@@ -12,7 +12,7 @@ public final class PuzzleGenerator implements Runnable {
     private int[] digits, board, placed;
     private int digitIndex, filledCount;
     public  int[] hardBoard, mediumBoard, easyBoard;
-    public  boolean hasHard, hasMedium, hasEasy, running;
+    public  volatile boolean hasHard, hasMedium, hasEasy, running;
 
     /**
      * The thread starts here, so read a board only after its has flag is true.

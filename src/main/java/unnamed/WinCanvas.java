@@ -16,7 +16,7 @@ public final class WinCanvas extends Canvas {
         newHighScore     = (app.lastRank != 0);
     }
 
-    public final void keyReleased(int key) {
+    public final void keyPressed(int key) {
         if (newHighScore) app.setScreen((byte) 18);
         else              app.setScreen((byte) 11);
     }
