@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.*;
+
+/** CMIDlet.addScore and addName: the ranks, ties, times that don't place and the paired names. */
+public class ScoresTest {
+    static CMIDlet midlet;
+
+    @BeforeClass
+    public static void startHost() {
+        midlet = Host.start("memory");
+        midlet.level = 1;
+    }
+
+    /** Level 1 gets the default times and names n0 to n9. */
+    private static void defaults() {
+        for (int k = 0; k < 10; k++) {
+            midlet.highScores[10 + k] = 200000 + 100000 * k;
+            midlet.highScoreNames[10 + k] = "n" + k;
+        }
+    }
+
+    @Test
+    public void eachRankShiftsTheTimesAndNamesBelowIt() {
+        for (int rank = 1; rank <= 10; rank++) {
+            defaults();
+            long[] before = midlet.highScores.clone();
+            long time = 100000 * rank + 50000;
+            midlet.addScore(time);
+            assertEquals(rank, midlet.lastRank);
+            midlet.addName("new");
+            for (int k = 0; k < 10; k++) {
+                int from = k < rank - 1 ? k : k - 1;
+                assertEquals(k == rank - 1 ? time : 200000 + 100000 * from, midlet.highScores[10 + k]);
+                assertEquals(k == rank - 1 ? "new" : "n" + from, midlet.highScoreNames[10 + k]);
+            }
+            for (int k = 0; k < 30; k++) {
+                if (k < 10 || k >= 20) assertEquals(before[k], midlet.highScores[k]);
+            }
+        }
+    }
+
+    @Test
+    public void aTieRanksBelowAndATimePastTheTenthIsNotRecorded() {
+        defaults();
+        midlet.addScore(400000);
+        assertEquals(4, midlet.lastRank);
+        midlet.addName("tie");
+        assertEquals("n2", midlet.highScoreNames[12]);
+        assertEquals("tie", midlet.highScoreNames[13]);
+        assertEquals(400000, midlet.highScores[13]);
+
+        defaults();
+        midlet.addScore(1100001);
+        assertEquals(0, midlet.lastRank);
+        assertEquals(1100000, midlet.highScores[19]);
+    }
+}
