@@ -32,6 +32,7 @@ public class JobsTest {
     @Test
     public void j1_startShowsTitleAndAnyKeyOpensMenu() {
         assertEquals(10, midlet.screenId);
+        assertNotNull(Host.get(Host.await(TitleCanvas.class), "titleImage"));
         Host.key(Canvas.KEY_NUM5);
         List menu = Host.await(MenuList.class);
         assertEquals("New Game", menu.getString(0));
@@ -81,25 +82,25 @@ public class JobsTest {
         Host.command("backCommand");
         Host.await(MenuList.class);
 
-        int[] first = null;
-        for (int level = 0; level < 4; level++) {
-            SudokuCanvas board = Host.startGame(level % 3);
+        int[][] first = new int[3][];
+        for (int game = 0; game < 6; game++) {
+            int level = game % 3;
+            SudokuCanvas board = Host.startGame(level);
             int[] givens = Host.values(board);
             int clues = Rules.clues(givens);
-            if (level % 3 == 0) assertTrue(clues + " clues", clues >= 10);
-            if (level % 3 == 1) assertEquals(9, clues);
-            if (level % 3 == 2) assertTrue(clues + " clues", clues < 9);
+            if (level == 0) assertTrue(clues + " clues", clues >= 10);
+            if (level == 1) assertEquals(9, clues);
+            if (level == 2) assertTrue(clues + " clues", clues < 9);
             assertTrue(Rules.solve(givens.clone()));
-            if (level == 0) {
-                first = givens;
+            if (game == 0) {
                 Image screen = Image.createImage(board.getWidth(), board.getHeight());
                 board.paint(screen.getGraphics());
                 for (int k = 0; k < 36; k++) {
-                    assertEquals("cell " + k, first[k] != 0, redPixels(screen, k) > 0);
+                    assertEquals("cell " + k, givens[k] != 0, redPixels(screen, k) > 0);
                 }
-            } else if (level == 3) {
-                assertFalse("a fresh puzzle", Arrays.equals(first, givens));
             }
+            if (game < 3) first[level] = givens;
+            else assertFalse("a fresh puzzle", Arrays.equals(first[level], givens));
             Host.command("exitCommand");
         }
         Host.await(MenuList.class);

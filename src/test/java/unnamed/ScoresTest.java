@@ -23,11 +23,11 @@ public class ScoresTest {
     }
 
     @Test
-    public void eachRankShiftsTheTimesAndNamesBelowIt() {
+    public void eachRankTakesATieBelowItAndShiftsTheTimesAndNamesUnderIt() {
         for (int rank = 1; rank <= 10; rank++) {
             defaults();
             long[] before = midlet.highScores.clone();
-            long time = 100000 * rank + 50000;
+            long time = 100000 * rank; // ties the time at rank - 1
             midlet.addScore(time);
             assertEquals(rank, midlet.lastRank);
             midlet.addName("new");
@@ -43,14 +43,13 @@ public class ScoresTest {
     }
 
     @Test
-    public void aTieRanksBelowAndATimePastTheTenthIsNotRecorded() {
+    public void aTieWithTheTenthReplacesItAndALaterTimeIsNotRecorded() {
         defaults();
-        midlet.addScore(400000);
-        assertEquals(4, midlet.lastRank);
-        midlet.addName("tie");
-        assertEquals("n2", midlet.highScoreNames[12]);
-        assertEquals("tie", midlet.highScoreNames[13]);
-        assertEquals(400000, midlet.highScores[13]);
+        midlet.addScore(1100000);
+        assertEquals(10, midlet.lastRank);
+        midlet.addName("last");
+        assertEquals("last", midlet.highScoreNames[19]);
+        assertEquals("n8", midlet.highScoreNames[18]);
 
         defaults();
         midlet.addScore(1100001);

@@ -43,30 +43,34 @@ public class SolverTest {
 
     @Test
     public void eachBandsCluesSitOnOneValidSolution() throws InterruptedException {
-        PuzzleGenerator generator = generated();
-        int[] solution = (int[]) Host.get(generator, "board");
-        assertTrue(Rules.valid(solution));
-        int[][] masks = {generator.easyBoard, generator.mediumBoard, generator.hardBoard};
-        for (int[] mask : masks) {
-            for (int k = 0; k < 36; k++) assertTrue(mask[k] == 0 || mask[k] == solution[k]);
+        for (int run = 0; run < 10; run++) {
+            PuzzleGenerator generator = generated();
+            int[] solution = (int[]) Host.get(generator, "board");
+            assertTrue(Rules.valid(solution));
+            int[][] masks = {generator.easyBoard, generator.mediumBoard, generator.hardBoard};
+            for (int[] mask : masks) {
+                for (int k = 0; k < 36; k++) assertTrue(mask[k] == 0 || mask[k] == solution[k]);
+            }
+            assertTrue(Rules.clues(generator.easyBoard) < 9);
+            assertEquals(9, Rules.clues(generator.mediumBoard));
+            assertTrue(Rules.clues(generator.hardBoard) >= 10);
         }
-        assertTrue(Rules.clues(generator.easyBoard) < 9);
-        assertEquals(9, Rules.clues(generator.mediumBoard));
-        assertTrue(Rules.clues(generator.hardBoard) >= 10);
     }
 
     @Test
     public void assignAndCountOnAMaskReachesItsOwnSolution() throws InterruptedException {
-        PuzzleGenerator generator = generated();
-        int[] solution = (int[]) Host.get(generator, "board");
-        int[][] masks = {generator.easyBoard, generator.mediumBoard, generator.hardBoard};
-        for (int[] mask : masks) {
-            CandidateSolver solver = new CandidateSolver();
-            solver.reset();
-            int left = 216;
-            for (int k = 0; k < 36; k++) if (mask[k] != 0) left = solver.assignAndCount(k, mask[k]);
-            assertEquals(36, left);
-            assertArrayEquals(solution, (int[]) Host.get(solver, "assigned"));
+        for (int run = 0; run < 10; run++) {
+            PuzzleGenerator generator = generated();
+            int[] solution = (int[]) Host.get(generator, "board");
+            int[][] masks = {generator.easyBoard, generator.mediumBoard, generator.hardBoard};
+            for (int[] mask : masks) {
+                CandidateSolver solver = new CandidateSolver();
+                solver.reset();
+                int left = 216;
+                for (int k = 0; k < 36; k++) if (mask[k] != 0) left = solver.assignAndCount(k, mask[k]);
+                assertEquals(36, left);
+                assertArrayEquals(solution, (int[]) Host.get(solver, "assigned"));
+            }
         }
     }
 }
