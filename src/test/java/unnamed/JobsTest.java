@@ -165,7 +165,7 @@ public class JobsTest {
             }
             if (k < last) Host.key(board.getKeyCode(Canvas.RIGHT));
         }
-        assertEquals(0, Host.get(board, "warning").hashCode());
+        assertEquals((byte) 0, Host.get(board, "warning"));
         return Host.await(WinCanvas.class);
     }
 
