@@ -47,15 +47,15 @@ public final class CandidateSolver {
 	
 	/**
 	 * The bound is inclusive: the remainder of nextInt() by maxExclusive + 1 lies between
-	 * -maxExclusive and maxExclusive, and negatives are flipped. For example, 2 gives a remainder
-	 * in -2..2 and a result in 0..2. The remainder is always smaller in size than the divisor, so
-	 * flipping its sign cannot overflow. An argument of -1 would divide by zero.
+	 * -maxExclusive and maxExclusive, and negatives are shifted up by the divisor, so each result
+	 * is equally likely. For example, 2 gives a remainder in -2..2 and a result in 0..2. An
+	 * argument of -1 would divide by zero.
 	 */
 	private int randomIndex(int maxExclusive) {
 		int value;
 		
 		if ((value = (random.nextInt() % (maxExclusive + 1))) < 0) {	
-			value = (value * -1);
+			value = value + maxExclusive + 1;
 		}
 		
 		return value;
@@ -379,7 +379,7 @@ public final class CandidateSolver {
 						
 						if (firstA == firstB && secondA == secondB) {
 							for (int k = 0; k < 5; k++) {
-								if (k != candidateA && k != candidateB) {
+								if (this.groupA[k] != candidateA && k != candidateB) {
 									for (int k2 = 0; k2 < 6; k2++) {
 										if (this.candidates[this.groupA[k]][k2] == firstA) {
 											this.candidates[this.groupA[k]][k2] = 0;

@@ -72,9 +72,9 @@ public final class PuzzleGenerator implements Runnable {
     // --- helpers ---
 
     private int randomBelow(int bound) {
-        // Range is 0..bound inclusive: randomBelow(5) gives 0 to 5.
+        // Range is 0..bound inclusive: randomBelow(5) gives 0 to 5, each equally likely.
         int rnd = random.nextInt() % (bound + 1);
-        if (rnd < 0) rnd *= -1;
+        if (rnd < 0) rnd += bound + 1;
         return rnd;
     }
 

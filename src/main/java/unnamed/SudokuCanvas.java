@@ -231,20 +231,22 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
     }
 
     /**
-     * Pushes onto the first free slot.
+     * Pushes onto the first free slot; a full stack drops its oldest entry, so the newest stays on
+     * top.
      */
     private void pushHistory(int cell) {
-        int index = 0;
+        int index = 35;
         for (int k = 0; k < 36; k++)
             if (history[k] == -1) {
                 index = k;
                 break;
             }
+        if (history[index] != -1) System.arraycopy(history, 1, history, 0, 35);
         history[index] = cell;
     }
 
     private void popHistory() {
-        int index = 0;
+        int index = 36;
         for (int k = 0; k < 36; k++)
             if (history[k] == -1) {
                 index = k;

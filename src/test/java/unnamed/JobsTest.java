@@ -135,6 +135,12 @@ public class JobsTest {
         assertEquals(solution[empty], Host.values(board)[empty]);
         Host.command("undoCommand");
         assertEquals(0, Host.values(board)[empty]);
+        for (int placed = 0; placed < 37; placed++) {
+            Host.key(Canvas.KEY_NUM0);
+            Host.key(Canvas.KEY_NUM0 + solution[empty]);
+        }
+        Host.command("undoCommand");
+        assertEquals("undo past a full history", 0, Host.values(board)[empty]);
 
         int[] givens = Host.values(board);
         int wrong = 0;

@@ -31,9 +31,13 @@ public class ScreenManagerTest {
 
         ScreenManager.goBack();
         ScreenManager.showScreen(display, second);
+        assertSame(second, Host.current());
+
+        Host.set(ScreenManager.instance, "depth", 1);
+        ScreenManager.showScreen(display, first);
         ScreenManager.showScreen(display, alert);
         ScreenManager.showScreen(display, third);
-        assertSame(first, Host.current());
+        assertSame(second, Host.current());
         ScreenManager.goBack();
         assertSame(third, Host.current());
         ScreenManager.goBack();

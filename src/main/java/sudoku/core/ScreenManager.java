@@ -180,7 +180,10 @@ public class ScreenManager
             }
         }
 
-        depth--;
+        // Depth never drops below 0, so showScreen still shows screens after a goBack at depth 0.
+        if (depth > 0) {
+            depth--;
+        }
     }
 
     /**
