@@ -22,7 +22,7 @@ public class CMIDlet extends MIDlet {
 	public byte screenId;
 	
 	/**
-	 * 0 is hard, 1 medium, 2 easy; also selects the score block starting at level * 10.
+	 * 0 is easy, 1 medium, 2 hard; also selects the score block starting at level * 10.
 	 */
 	public byte level;
 
@@ -155,13 +155,13 @@ public class CMIDlet extends MIDlet {
 	public final boolean isPuzzleReady() {
 		switch (level) {
 			case 0:
-				return puzzle.hasHard;
+				return puzzle.hasEasy;
 
 			case 1:
 				return puzzle.hasMedium;
 
 			case 2:
-				return puzzle.hasEasy;
+				return puzzle.hasHard;
 		}
 		System.out.println("puzzle_ready returning false!");
 		return false;
@@ -174,16 +174,16 @@ public class CMIDlet extends MIDlet {
 	public final int[] getPuzzleValues() {
 		switch (level) {
 			case 0:
-				puzzle.hasHard = false;
-				return puzzle.hardBoard;
+				puzzle.hasEasy = false;
+				return puzzle.easyBoard;
 
 			case 1:
 				puzzle.hasMedium = false;
 				return puzzle.mediumBoard;
 
 			case 2:
-				puzzle.hasEasy = false;
-				return puzzle.easyBoard;
+				puzzle.hasHard = false;
+				return puzzle.hardBoard;
 		}
 		return null;
 	}

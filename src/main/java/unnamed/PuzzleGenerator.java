@@ -42,13 +42,13 @@ public final class PuzzleGenerator implements Runnable {
         initialize();
         while (running) {
             filledCount = generateMask();
-            // Under 9 clues is easy, exactly 9 is medium, and 10 or more is hard. Only the first
+            // Under 9 clues is hard, exactly 9 is medium, and 10 or more is easy. Only the first
             // mask in each band is kept.
             if (filledCount < 9) {
-                // easy
-                if (!hasEasy) {
-                    System.arraycopy(placed, 0, easyBoard, 0, 36);
-                    hasEasy = true;
+                // hard
+                if (!hasHard) {
+                    System.arraycopy(placed, 0, hardBoard, 0, 36);
+                    hasHard = true;
                 }
             } else if (filledCount < 10) {
                 // medium
@@ -57,10 +57,10 @@ public final class PuzzleGenerator implements Runnable {
                     hasMedium = true;
                 }
             } else {
-                // hard
-                if (!hasHard) {
-                    System.arraycopy(placed, 0, hardBoard, 0, 36);
-                    hasHard = true;
+                // easy
+                if (!hasEasy) {
+                    System.arraycopy(placed, 0, easyBoard, 0, 36);
+                    hasEasy = true;
                 }
             }
             // initialize runs only once, so all three puzzles share one solution.

@@ -51,9 +51,9 @@ public class SolverTest {
             for (int[] mask : masks) {
                 for (int k = 0; k < 36; k++) assertTrue(mask[k] == 0 || mask[k] == solution[k]);
             }
-            assertTrue(Rules.clues(generator.easyBoard) < 9);
+            assertTrue(Rules.clues(generator.hardBoard) < 9);
             assertEquals(9, Rules.clues(generator.mediumBoard));
-            assertTrue(Rules.clues(generator.hardBoard) >= 10);
+            assertTrue(Rules.clues(generator.easyBoard) >= 10);
         }
     }
 
