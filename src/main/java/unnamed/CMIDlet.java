@@ -145,7 +145,7 @@ public class CMIDlet extends MIDlet {
 	public final void initPuzzle() {
 		// Starts the generator only when it is not already running.
 		if (!puzzle.running) {
-			puzzle.start2();
+			puzzle.start();
 		}	
 	}
 	

@@ -29,13 +29,12 @@ public final class PuzzleGenerator implements Runnable {
         hasHard = false;
         hasMedium = false;
         hasEasy = false;
-        start2();
+        start();
     }
 
-    public final void start2() {
+    public final void start() {
         running = true;
-        Thread t = new Thread(this);
-        t.start();
+        new Thread(this).start();
     }
 
     public final void run() {
@@ -71,8 +70,8 @@ public final class PuzzleGenerator implements Runnable {
 
     // --- helpers ---
 
-    private int randomBelow(int bound) {
-        // Range is 0..bound inclusive: randomBelow(5) gives 0 to 5, each equally likely.
+    private int randomAtMost(int bound) {
+        // Range is 0..bound inclusive: randomAtMost(5) gives 0 to 5, each equally likely.
         int rnd = random.nextInt() % (bound + 1);
         if (rnd < 0) rnd += bound + 1;
         return rnd;
@@ -109,10 +108,10 @@ public final class PuzzleGenerator implements Runnable {
 
     private void shuffleDigits() {
         int a, b;
-        for (int n = randomBelow(10) + 1; n > 0; n--) {
-            a = randomBelow(5);
+        for (int n = randomAtMost(10) + 1; n > 0; n--) {
+            a = randomAtMost(5);
             b = a;
-            while (a == b) b = randomBelow(5);
+            while (a == b) b = randomAtMost(5);
             swapElements(digits, a, b);
         }
     }
@@ -128,16 +127,16 @@ public final class PuzzleGenerator implements Runnable {
         board[35] = digits[5];
         shuffleDigits();
 
-        int restart = 5;
+        int cell = 5;
         int attempt = 0;
         boolean solving = true;
         while (solving) {
             // fill the anti-diagonal cells (positions 5, 10, ..., 30)
-            board[restart] = digits[attempt];
-            if (grid.canPlace(restart, board[restart], board)) {
+            board[cell] = digits[attempt];
+            if (grid.canPlace(cell, board[cell], board)) {
                 attempt = 0;
-                restart += 5;
-                if (restart > 30) {
+                cell += 5;
+                if (cell > 30) {
                     solving = false;
                 }
             } else {
@@ -153,7 +152,7 @@ public final class PuzzleGenerator implements Runnable {
                     board[28] = digits[4];
                     board[35] = digits[5];
                     attempt = 0;
-                    restart = 5;
+                    cell = 5;
                 }
             }
         }
@@ -191,23 +190,23 @@ public final class PuzzleGenerator implements Runnable {
         arr[b] = tmp;
     }
 
-    private void shuffleFirstRow() {
+    private void shuffleFirstHalf() {
         int a, b;
-        for (int n = randomBelow(10) + 1; n > 0; n--) {
-            // Indices 0..2 only; shuffleBlocks covers 3..5.
-            a = randomBelow(2);
+        for (int n = randomAtMost(10) + 1; n > 0; n--) {
+            // Indices 0..2 only; shuffleSecondHalf covers 3..5.
+            a = randomAtMost(2);
             b = a;
-            while (a == b) b = randomBelow(2);
+            while (a == b) b = randomAtMost(2);
             swapElements(digits, a, b);
         }
     }
 
-    private void shuffleBlocks() {
+    private void shuffleSecondHalf() {
         int a, b;
-        for (int n = randomBelow(10) + 1; n > 0; n--) {
-            a = randomBelow(2) + 3;
+        for (int n = randomAtMost(10) + 1; n > 0; n--) {
+            a = randomAtMost(2) + 3;
             b = a;
-            while (a == b) b = randomBelow(2) + 3;
+            while (a == b) b = randomAtMost(2) + 3;
             swapElements(digits, a, b);
         }
     }
@@ -219,8 +218,8 @@ public final class PuzzleGenerator implements Runnable {
         int j = digitIndex;
         digitIndex++;
         if (digitIndex > digits.length - 1) {
-            shuffleFirstRow();
-            shuffleBlocks();
+            shuffleFirstHalf();
+            shuffleSecondHalf();
             digitIndex = 0;
         }
         return digits[j];
@@ -231,9 +230,9 @@ public final class PuzzleGenerator implements Runnable {
      * exactly six times, or idxA and idxB overflow or keep zeros.
      */
     private void swapDigitPositions() {
-        int a = digits[randomBelow(5)];
+        int a = digits[randomAtMost(5)];
         int b = a;
-        while (a == b) b = digits[randomBelow(5)];
+        while (a == b) b = digits[randomAtMost(5)];
         int[] idxA = new int[6], idxB = new int[6];
         int k = 0;
         for (int i = 0; i < board.length; i++)
