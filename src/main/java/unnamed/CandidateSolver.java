@@ -46,16 +46,16 @@ public final class CandidateSolver {
 	private boolean[] fixed = new boolean[36];
 	
 	/**
-	 * The bound is inclusive: the remainder of nextInt() by maxExclusive + 1 lies between
-	 * -maxExclusive and maxExclusive, and negatives are shifted up by the divisor, so each result
+	 * The bound is inclusive: the remainder of nextInt() by maxInclusive + 1 lies between
+	 * -maxInclusive and maxInclusive, and negatives are shifted up by the divisor, so each result
 	 * is equally likely. For example, 2 gives a remainder in -2..2 and a result in 0..2. An
 	 * argument of -1 would divide by zero.
 	 */
-	private int randomIndex(int maxExclusive) {
+	private int randomIndex(int maxInclusive) {
 		int value;
 		
-		if ((value = (random.nextInt() % (maxExclusive + 1))) < 0) {	
-			value = value + maxExclusive + 1;
+		if ((value = (random.nextInt() % (maxInclusive + 1))) < 0) {	
+			value = value + maxInclusive + 1;
 		}
 		
 		return value;
@@ -172,7 +172,7 @@ public final class CandidateSolver {
 		
 		this.candidates[index][value - 1] = value;
 		
-		if (this.isLargePeerCell(index)) {
+		if (this.isDiagonalCell(index)) {
 			// In each 17-entry table one diagonal neighbour is also a box peer and is listed
 			// twice. So only 16 distinct cells lose the value, and clearing the same slot twice
 			// changes nothing.
@@ -211,12 +211,9 @@ public final class CandidateSolver {
 						int currentValueA = this.candidates[currentIndex][k];
 						boolean isLikeAnyA = false;
 						
-						// The loop counter groupA shadows the array field of the same name, so the
-						// array is reached only through this.groupA. The groupB, groupC and groupD
-						// loops below follow the same pattern.
-						for (int groupA = 0; groupA < 5; groupA++) {
+						for (int peer = 0; peer < 5; peer++) {
 							for (int k2 = 0; k2 < 6; k2++) {
-								if (this.candidates[this.groupA[groupA]][k2] == currentValueA) {
+								if (this.candidates[this.groupA[peer]][k2] == currentValueA) {
 									isLikeAnyA = true;
 									break;
 								}
@@ -245,9 +242,9 @@ public final class CandidateSolver {
 							int currentValueB = this.candidates[currentIndex][k];
 							boolean isLikeAnyB = false;
 							
-							for (int groupB = 0; groupB < 5; groupB++) {
+							for (int peer = 0; peer < 5; peer++) {
 								for (int k2 = 0; k2 < 6; k2++) {
-									if (this.candidates[this.groupB[groupB]][k2] == currentValueB) {
+									if (this.candidates[this.groupB[peer]][k2] == currentValueB) {
 										isLikeAnyB = true;
 										break;
 									}
@@ -275,9 +272,9 @@ public final class CandidateSolver {
 							int currentValueC = this.candidates[currentIndex][k];
 							boolean isLikeAnyC = false;
 							
-							for (int groupC = 0; groupC < 5; groupC++) {
+							for (int peer = 0; peer < 5; peer++) {
 								for (int k2 = 0; k2 < 6; k2++) {
-									if (this.candidates[this.groupC[groupC]][k2] == currentValueC) {
+									if (this.candidates[this.groupC[peer]][k2] == currentValueC) {
 										isLikeAnyC = true;
 										break;
 									}
@@ -299,7 +296,7 @@ public final class CandidateSolver {
 				/* fourth group check */
 				if (anyAssignedInThisGroup == false) {
 					// No flag is set after this check because no group check follows it.
-					if (this.isLargePeerCell(currentIndex)) {
+					if (this.isDiagonalCell(currentIndex)) {
 						this.loadGroupD(currentIndex);
 						
 						for (int k = 0; k < 6; k++) {
@@ -307,9 +304,9 @@ public final class CandidateSolver {
 								int currentValueD = this.candidates[currentIndex][k];
 								boolean isLikeAnyD = false;
 								
-								for (int groupD = 0; groupD < 5; groupD++) {
+								for (int peer = 0; peer < 5; peer++) {
 									for (int k2 = 0; k2 < 6; k2++) {
-										if (this.candidates[this.groupD[groupD]][k2] == currentValueD) {
+										if (this.candidates[this.groupD[peer]][k2] == currentValueD) {
 											isLikeAnyD = true;
 											break;
 										}
@@ -338,48 +335,48 @@ public final class CandidateSolver {
 	 * here.
 	 */
 	private void applyNakedPairs() {
-		for (int candidateA = 0; candidateA < 36; candidateA++) {
-			if (this.candidateCount(candidateA) == 2) {
+		for (int cellA = 0; cellA < 36; cellA++) {
+			if (this.candidateCount(cellA) == 2) {
 				
 				int firstA = 0;
 				int secondA = 0;
 				
 				for (int k = 0; k < 6; k++) {
-					if (this.candidates[candidateA][k] != 0) {
+					if (this.candidates[cellA][k] != 0) {
 						// A value of 0 means "not yet set", which works because candidate values
 						// are 1..6. Slots are scanned in ascending order, so firstA ends up the
 						// smaller of the two values.
 						if (firstA == 0) {
-							firstA = this.candidates[candidateA][k];
+							firstA = this.candidates[cellA][k];
 						} else {
-							secondA = this.candidates[candidateA][k];
+							secondA = this.candidates[cellA][k];
 						}
 					}
 				}
 				
-				// Box peers of candidateA, loaded once and kept for the whole partner loop.
+				// Box peers of cellA, loaded once and kept for the whole partner loop.
 				// Nothing inside the loop reloads groupA.
-				this.loadGroupA(candidateA);
+				this.loadGroupA(cellA);
 				
-				for (int candidateB = 0; candidateB < 5; candidateB++) {
-					if (this.candidateCount(this.groupA[candidateB]) == 2) {
+				for (int peerB = 0; peerB < 5; peerB++) {
+					if (this.candidateCount(this.groupA[peerB]) == 2) {
 						
 						int firstB = 0;
 						int secondB = 0;
 						
 						for (int k = 0; k < 6; k++) {
-							if (this.candidates[this.groupA[candidateB]][k] != 0) {
+							if (this.candidates[this.groupA[peerB]][k] != 0) {
 								if (firstB == 0) {
-									firstB = this.candidates[candidateA][k];
+									firstB = this.candidates[cellA][k];
 								} else {
-									secondB = this.candidates[candidateA][k];
+									secondB = this.candidates[cellA][k];
 								}
 							}
 						}
 						
 						if (firstA == firstB && secondA == secondB) {
 							for (int k = 0; k < 5; k++) {
-								if (this.groupA[k] != candidateA && k != candidateB) {
+								if (this.groupA[k] != cellA && k != peerB) {
 									for (int k2 = 0; k2 < 6; k2++) {
 										if (this.candidates[this.groupA[k]][k2] == firstA) {
 											this.candidates[this.groupA[k]][k2] = 0;
@@ -2318,18 +2315,18 @@ public final class CandidateSolver {
 	}
 	
 	/**
-	 * assignedValues12 is indexed by cell and must have at least 36 entries. The result is false
+	 * assignedValues is indexed by cell and must have at least 36 entries. The result is false
 	 * as soon as any peer's entry equals value. The cell's own entry is never read, so it may
 	 * already hold value. An entry that cannot equal value, such as 0 when value is 1..6, never
 	 * blocks.
 	 */
-	public final boolean canPlace(int index, int value, int[] assignedValues12) {
-		if (this.isLargePeerCell(index)) {
+	public final boolean canPlace(int index, int value, int[] assignedValues) {
+		if (this.isDiagonalCell(index)) {
 			this.loadPeers17(index);
 			
 			for (int k = 0; k < 17; k++) {
 				// A duplicated diagonal entry is simply compared twice.
-				if (value == assignedValues12[this.peers17[k]]) {
+				if (value == assignedValues[this.peers17[k]]) {
 					return false;
 				}
 			}
@@ -2337,7 +2334,7 @@ public final class CandidateSolver {
 			this.loadPeers12(index);
 			
 			for (int k = 0; k < 12; k++) {
-				if (value == assignedValues12[this.peers12[k]]) {
+				if (value == assignedValues[this.peers12[k]]) {
 					return false;
 				}
 			}
@@ -2377,7 +2374,7 @@ public final class CandidateSolver {
 			}
 		}
 		
-		if (this.isLargePeerCell(index)) {
+		if (this.isDiagonalCell(index)) {
 			this.loadPeers17(index);
 			
 			for (int k = 0; k < 17; k++) {
@@ -2391,7 +2388,7 @@ public final class CandidateSolver {
 	}
 	
 	// true for the cells on one of the two diagonals
-	public static boolean isLargePeerCell(int index) {
+	public static boolean isDiagonalCell(int index) {
 		if (index == 0) {
 			return true;
 		}

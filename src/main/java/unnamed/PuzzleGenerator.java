@@ -163,7 +163,7 @@ public final class PuzzleGenerator implements Runnable {
         int nextDigit = 0, attempts = 0;
         boolean restartFill = false;
         for (int i = 0; i < 36; i++) {
-            if (CandidateSolver.isLargePeerCell(i)) continue;
+            if (CandidateSolver.isDiagonalCell(i)) continue;
             do {
                 nextDigit = nextDigit();
                 if (++attempts > 6) {
