@@ -10,15 +10,13 @@ public final class DifficultyMenu extends List implements CommandListener {
     private Command selectCommand, backCommand;
 
     public DifficultyMenu(CMIDlet midlet) {
-        // Type 3 is IMPLICIT, so Select fires on the highlighted entry.
-        super("Difficulty", 3);
+        super("Difficulty", List.IMPLICIT);
         append("Easy",   null);
         append("Medium", null);
         append("Hard",   null);
         app              = midlet;
-        selectCommand    = new Command("Select", 8, 1);
-        // Back is command type 7 (EXIT) and Select is type 8 (ITEM).
-        backCommand      = new Command("Back",   7, 2);
+        selectCommand    = new Command("Select", Command.ITEM, 1);
+        backCommand      = new Command("Back",   Command.EXIT, 2);
         setSelectCommand(selectCommand);
         addCommand(backCommand);
         setCommandListener(this);

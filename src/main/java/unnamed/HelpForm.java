@@ -17,9 +17,8 @@ public final class HelpForm extends Form implements CommandListener {
         super("");
         app         = midlet;
         page        = 0;
-        // Menu is command type 7 (EXIT) and Next is type 1 (SCREEN).
-        menuCommand = new Command("Menu", 7, 1);
-        nextCommand = new Command("Next", 1, 2);
+        menuCommand = new Command("Menu", Command.EXIT, 1);
+        nextCommand = new Command("Next", Command.SCREEN, 2);
         addCommand(menuCommand);
         addCommand(nextCommand);
         setCommandListener(this);

@@ -14,9 +14,9 @@ public final class NameForm extends Form implements CommandListener {
     public NameForm(CMIDlet midlet) {
         super("");
         app          = midlet;
-        // At most 10 characters; constraint 0 is ANY.
-        nameField    = new TextField("Enter your name:", "", 10, 0);
-        submitCommand = new Command("Submit", 7, 1);
+        // At most 10 characters.
+        nameField    = new TextField("Enter your name:", "", 10, TextField.ANY);
+        submitCommand = new Command("Submit", Command.EXIT, 1);
         append(nameField);
         addCommand(submitCommand);
         setCommandListener(this);

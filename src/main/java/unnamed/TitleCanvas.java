@@ -31,6 +31,6 @@ public final class TitleCanvas extends Canvas {
     public final void paint(Graphics g) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.drawImage(titleImage, posX / 2, posY / 2, 3);
+        g.drawImage(titleImage, posX / 2, posY / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 }

@@ -29,20 +29,17 @@ public final class WinCanvas extends Canvas {
         int cy     = posY / 3;
         int spacing = g.getFont().getHeight() + 1;
         g.setColor(0, 0, 0);
-        // Anchors: 17 is TOP|HCENTER, 33 is BOTTOM|HCENTER, 65 is BASELINE|HCENTER.
-        g.drawString("WINNER!",     cx, 0,    17);
-        g.drawString("press any key", cx, posY, 33);
+        g.drawString("WINNER!",     cx, 0,    Graphics.HCENTER | Graphics.TOP);
+        g.drawString("press any key", cx, posY, Graphics.HCENTER | Graphics.BOTTOM);
         if (newHighScore) {
-            g.drawString("You have a",      cx, cy,            65);
-            g.drawString("new high score!", cx, cy + spacing,  65);
+            g.drawString("You have a",      cx, cy,            Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString("new high score!", cx, cy + spacing,  Graphics.HCENTER | Graphics.BASELINE);
             // Divides by 1000 and truncates, so 95999 shows as 95 secs.
-            g.drawString(new StringBuffer().append(app.lastScore / 1000L).append(" secs").toString(),
-                         cx, cy + spacing * 2, 65);
+            g.drawString(app.lastScore / 1000L + " secs", cx, cy + spacing * 2, Graphics.HCENTER | Graphics.BASELINE);
         } else {
-            g.drawString("You need",     cx, cy,           65);
-            g.drawString("to be quicker!", cx, cy + spacing, 65);
-            g.drawString(new StringBuffer().append(app.lastScore / 1000L).append(" secs").toString(),
-                         cx, cy + spacing * 2, 65);
+            g.drawString("You need",     cx, cy,           Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString("to be quicker!", cx, cy + spacing, Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString(app.lastScore / 1000L + " secs", cx, cy + spacing * 2, Graphics.HCENTER | Graphics.BASELINE);
         }
     }
 }
