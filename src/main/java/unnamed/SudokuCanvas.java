@@ -39,7 +39,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
         addCommand(exitCommand);
         setCommandListener(this);
         checker = new CandidateSolver();
-        // border points used to draw the diagonals
+        // border points used to draw the grid lines
         points = new Point[24];
         for (int i = 0; i < 24; i++) {
             points[i] = new Point();
@@ -141,7 +141,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
         }
         g.setColor(0xffffff);
         g.fillRect(0, 0, getWidth(), getHeight());
-        drawGrid(g);
+        shadeDiagonals(g);
         // Cell positions store the horizontal center and the text top, so both are converted back
         // to the cell's top-left corner, e.g. cellHeight 40 and font height 16 give a text top of
         // 12 and a cell top of 0.
@@ -152,7 +152,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
         else g.setColor(0xc89696);
         // Drawn before the lines and values so both stay visible over the highlight.
         g.fillRect(cellX, cellY, cellWidth + 1, cellHeight + 1);
-        drawDiagonals(g);
+        drawGridLines(g);
         drawValues(g);
     }
 
@@ -212,7 +212,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
     }
 
     private void initCells() {
-        int firstHalfWidth = cellWidth * 6;
+        int boardWidth = cellWidth * 6;
         // x is the horizontal center of a cell and y is the top of a font-height text box centered
         // vertically in the row.
         int x = cellWidth / 2;
@@ -223,7 +223,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
             x += cellWidth;
             // With cellWidth 40 the centers run 20, 60 ... 220; the next step reaches 260, exceeds
             // 240, and wraps to the next row.
-            if (x > firstHalfWidth) {
+            if (x > boardWidth) {
                 x = cellWidth / 2;
                 y += cellHeight;
             }
@@ -404,7 +404,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
      * Shades the cells of both main diagonals; the 1-pixel inset and reduced size keep the grid
      * lines clear, e.g. cellWidth 40 gives rectangles 39 wide at x = 1, 41 ... 201.
      */
-    private void drawGrid(Graphics g) {
+    private void shadeDiagonals(Graphics g) {
         int cellDrawWidth = cellWidth - 1;
         int cellDrawHeight = cellHeight - 1;
         int x = 0, y = 0;
@@ -450,7 +450,7 @@ public final class SudokuCanvas extends Canvas implements CommandListener, Runna
         g.fillRect(x, y, cellDrawWidth, cellDrawHeight);
     }
 
-    private void drawDiagonals(Graphics g) {
+    private void drawGridLines(Graphics g) {
         g.setColor(0x646464);
         g.setStrokeStyle(Graphics.SOLID);
         // Lines between opposite border points are cell boundaries: gray verticals at columns 1,
