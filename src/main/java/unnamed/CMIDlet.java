@@ -92,16 +92,16 @@ public class CMIDlet extends MIDlet {
 	}
 
 	public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-		ScreenManager.finishStartup();
+		ScreenManager.stop();
 	}
 
 	/**
-	 * Calling finishStartup again is harmless because the stopped flag makes it return at once.
+	 * Calling stop again is harmless because the stopped flag makes it return at once.
 	 */
 	public final void quit() {
 		try {
 			destroyApp(true);
-			ScreenManager.finishStartup();
+			ScreenManager.stop();
 		} catch (MIDletStateChangeException ex) {
 			// ignore
 		}
@@ -192,7 +192,7 @@ public class CMIDlet extends MIDlet {
 	 * RMS record ids start at 1, so record i + 1 holds array index i in both stores.
 	 */
 	private void loadScores() {
-		int msgID = 0;
+		int index = 0;
 		try {
 			// creates a store if there is none to start off with
 			scoresStore = RecordStore.openRecordStore("Sudoku High Scores", true);
@@ -276,8 +276,8 @@ public class CMIDlet extends MIDlet {
 					} catch (Exception e) {
 						System.out.println("error readLong");
 					}
-					highScores[msgID] = score;
-					msgID++;
+					highScores[index] = score;
+					index++;
 					try {
 						dataInputStream.close();
 					} catch (Exception e) {
@@ -297,7 +297,7 @@ public class CMIDlet extends MIDlet {
 			System.out.println("error byteOutputStream.closeRecordStore");
 		}
 		
-		msgID = 0;
+		index = 0;
 		try {
 			// creates a store if there is none to start off with
 			namesStore = RecordStore.openRecordStore("Sudoku Names", true);
@@ -371,8 +371,8 @@ public class CMIDlet extends MIDlet {
 					} catch (Exception e) {
 						System.out.println("error readLong");
 					}
-					highScoreNames[msgID] = name;
-					msgID++;
+					highScoreNames[index] = name;
+					index++;
 					try {
 						dataInputStream.close();
 					} catch (Exception e) {

@@ -123,7 +123,7 @@ public class ScreenManager
      * If the game has been started and hasn't been stopped yet,
      * then release resources.
      */
-    public static synchronized void finishStartup() {
+    public static synchronized void stop() {
         // Resources are released at most once, and only after start has loaded them; synchronized
         // because both destroyApp and quit call it.
         if (!started || stopped) {
